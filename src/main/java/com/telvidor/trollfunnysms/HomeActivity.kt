@@ -211,7 +211,7 @@ lateinit var mListView: ListView
                 }
                 if(position == 6){
                     startActivity(Intent(Intent(this@HomeActivity, Telvidor7::class.java) ))
-
+                    showInter(position)
                 }
                 if(position == 7){
                     startActivity(Intent(Intent(this@HomeActivity, Telvidor8::class.java) ))

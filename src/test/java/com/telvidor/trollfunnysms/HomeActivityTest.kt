@@ -74,16 +74,18 @@ class HomeActivityTest {
     /** Home's start and an even row each ask the real ad SDK for an interstitial; no ad server answers here. */
     @Test
     fun homeGoesOnWhenNoAdArrives() {
-        list.performItemClick(null, 2, 0)
-        started()
+        for (row in listOf(2, 6)) {
+            list.performItemClick(null, row, 0)
+            started()
+        }
         var failures = 0
         for (i in 0 until 120) {
             idle(0)
             failures = ShadowLog.getLogsForTag("ApplovinAds").count { "$home" in it.msg }
-            if (failures == 2) break
+            if (failures == 3) break
             Thread.sleep(500)
         }
-        assertEquals(2, failures)
+        assertEquals(3, failures)
         bottom(R.id.Rate)
         assertOpensStore()
         assertFalse(home.isFinishing)
