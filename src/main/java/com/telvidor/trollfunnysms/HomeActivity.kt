@@ -142,7 +142,7 @@ lateinit var mListView: ListView
             return@setNavigationItemSelectedListener true }
 
 
-        mListView = findViewById(R.id.listView) as ListView
+        mListView = findViewById(R.id.listView)
         // Thirteen cards, indexes 0 to 12; each index needs a matching branch in the click
         // listener below.
         val rowItems = ArrayList<Card>()
@@ -186,55 +186,55 @@ lateinit var mListView: ListView
                 // Row index n opens Telvidor(n+1), so the order of rowItems must match these
                 // checks; a position above 12 opens nothing.
                 if(position == 0) {
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor1::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor1::class.java))
                    showInter(position)
                 }
                 if(position == 1){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor2::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor2::class.java))
                     showInter(position)
                 }
                 if(position == 2){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor3::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor3::class.java))
                     showInter(position)
                 }
                 if(position == 3){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor4::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor4::class.java))
                     showInter(position)
                 }
                 if(position == 4){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor5::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor5::class.java))
                     showInter(position)
                 }
                 if(position == 5){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor6::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor6::class.java))
                     showInter(position)
                 }
                 if(position == 6){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor7::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor7::class.java))
                     showInter(position)
                 }
                 if(position == 7){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor8::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor8::class.java))
                     showInter(position)
                 }
                 if(position == 8){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor9::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor9::class.java))
                     showInter(position)
                 }
                 if(position == 9){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor10::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor10::class.java))
                     showInter(position)
                 }
                 if(position == 10){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor11::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor11::class.java))
                     showInter(position)
                 }
                 if(position == 11){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor12::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor12::class.java))
                     showInter(position)
                 }
                 if(position == 12){
-                    startActivity(Intent(Intent(this@HomeActivity, Telvidor13::class.java) ))
+                    startActivity(Intent(this@HomeActivity, Telvidor13::class.java))
                     showInter(position)
                 }
 
