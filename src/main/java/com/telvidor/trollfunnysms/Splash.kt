@@ -21,8 +21,8 @@ class Splash:AppCompatActivity() {
 
 
         imageview = findViewById(R.id.imaage)
-        val obj = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
-        imageview!!.animation = obj
+        val animation = AnimationUtils.loadAnimation(this, R.anim.textanimcode)
+        imageview!!.animation = animation
         val handler = Handler()
         handler.postDelayed({
             // After 3000 ms HomeActivity opens and the splash finishes, so back from HomeActivity
